@@ -45,7 +45,6 @@ public class SplashActivity extends AppCompatActivity {
             img_logo = (ImageView) findViewById(R.id.img_logo);
             animFade = AnimationUtils.loadAnimation(this, R.anim.fade);
             img_logo.startAnimation(animFade);
-            nextActivity();
         } catch (Exception ignored) {
 
         }
