@@ -30,15 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Test
-    public void buttonLoadsThenBuysAndOpensTheLinkAfterTheAd() throws Exception {
-        BillingProcessor.openTestStore(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Button button = main.findViewById(R.id.btn_hack_now);
-        assertEquals(View.INVISIBLE, button.getVisibility());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, button.getVisibility());
-
+    /** Clicks a screen's button: the loading dialog shows its picture, then "Done !!!" and "Download Now". */
+    static void loadsThenOffersDownload(Button button) throws InterruptedException {
         button.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -52,6 +45,18 @@ public class MainActivityTest {
         assertEquals("Done !!!", ShadowToast.getTextOfLatestToast());
         assertEquals("Download Now", button.getText().toString());
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void buttonLoadsThenBuysAndOpensTheLinkAfterTheAd() throws Exception {
+        BillingProcessor.openTestStore(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Button button = main.findViewById(R.id.btn_hack_now);
+        assertEquals(View.INVISIBLE, button.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        loadsThenOffersDownload(button);
 
         button.performClick();
         assertEquals("buy Error!!!", ShadowToast.getTextOfLatestToast());
