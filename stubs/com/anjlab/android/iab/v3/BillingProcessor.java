@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class BillingProcessor {
     /** The code onBillingError gets when a purchase is not paid. */
-    public static final int PURCHASE_NOT_PAID = 1;
+    private static final int PURCHASE_NOT_PAID = 1;
 
     private static final Set<String> owned = new HashSet<>();
     private static boolean paying = false;
