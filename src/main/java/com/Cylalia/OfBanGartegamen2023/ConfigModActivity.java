@@ -114,6 +114,8 @@ public class ConfigModActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
+            if (handler != null)
+                handler.removeCallbacksAndMessages(null);
             if (bp != null)
                 bp.release();
         } catch (Exception e) {

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ContinueDialog extends Dialog {
     Listener listener;
     public ContinueDialog(Context context) {
@@ -33,6 +36,11 @@ public class ContinueDialog extends Dialog {
         }
         return dp;
     }
+    private Drawable assetDrawable(Context context, String name) throws IOException {
+        try (InputStream in = context.getAssets().open(path + name)) {
+            return Drawable.createFromStream(in, null);
+        }
+    }
     private Context mContext;
     private LinearLayout ln_btn1,ln_btn2;
     private LinearLayout rootView, popupBuy;
@@ -52,7 +60,7 @@ public class ContinueDialog extends Dialog {
             lllp = new LinearLayout.LayoutParams(convertDpToPixel(context, 334), convertDpToPixel(context, 454));
             popupBuy.setLayoutParams(lllp);
             popupBuy.setOrientation(LinearLayout.VERTICAL);
-            popupBuy.setBackground(Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_bg.png"), null));
+            popupBuy.setBackground(assetDrawable(context, "popupwindow_buy_ad_bg.png"));
             rootView.addView(popupBuy);
 
             txtDes = new TextView(context);
@@ -71,7 +79,7 @@ public class ContinueDialog extends Dialog {
             lllp.gravity = Gravity.CENTER_HORIZONTAL;
             ln_btn1.setLayoutParams(lllp);
             ln_btn1.setOrientation(LinearLayout.VERTICAL);
-            ln_btn1.setBackground(Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_free_day_bg.png"), null));
+            ln_btn1.setBackground(assetDrawable(context, "popupwindow_buy_ad_free_day_bg.png"));
             ln_btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -107,7 +115,7 @@ public class ContinueDialog extends Dialog {
             lllp.gravity = Gravity.CENTER_HORIZONTAL;
             ln_btn2.setLayoutParams(lllp);
             ln_btn2.setOrientation(LinearLayout.VERTICAL);
-            ln_btn2.setBackground(Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_month.png"), null));
+            ln_btn2.setBackground(assetDrawable(context, "popupwindow_buy_ad_month.png"));
             ln_btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -132,7 +140,7 @@ public class ContinueDialog extends Dialog {
             lllp = new LinearLayout.LayoutParams(convertDpToPixel(context, 30), convertDpToPixel(context, 30));
             lllp.setMargins(0, convertDpToPixel(context, 11), 0, 0);
             btnClose.setLayoutParams(lllp);
-            btnClose.setBackground(Drawable.createFromStream(context.getAssets().open(path + "award_close.png"), null));
+            btnClose.setBackground(assetDrawable(context, "award_close.png"));
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

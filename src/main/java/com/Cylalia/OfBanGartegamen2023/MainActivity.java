@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 public class MainActivity extends AppCompatActivity {
     Button btn_hack_now;
     Handler handler;
+    final Handler loadingHandler = new Handler();
     private BillingProcessor bp;
     private boolean readyToPurchase = false;
     String link="https://files.gamedva.app/APK/P/poppy-playtime-chapter-2-mod-1.1-GameDVA.com.apk";
@@ -66,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
                             bp.purchase(MainActivity.this, "iap.modn.1");
                         }
                     } else {
-                        showDialogLoading(MainActivity.this,handler,btn_hack_now);
+                        showDialogLoading(MainActivity.this,loadingHandler,btn_hack_now);
                     }
                 }
             });
@@ -163,6 +164,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
+            loadingHandler.removeCallbacksAndMessages(null);
             if (bp != null)
                 bp.release();
         } catch (Exception e) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,5 +70,19 @@ public class MainActivityTest {
         assertNotNull(link);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse(main.link), link.getData());
+    }
+
+    @Test
+    public void loadingEndsWhenTheUserLeavesAndComesBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Button button = controller.get().findViewById(R.id.btn_hack_now);
+        button.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        controller.start().resume();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals("Download Now", button.getText().toString());
+        assertFalse(loading.isShowing());
     }
 }
