@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
             }); UnityHelp.getInstance().init(SplashActivity.this);
             setContentView(R.layout.activity_splash);
             handler = new Handler();
-            img_logo = (ImageView) findViewById(R.id.img_logo);
+            img_logo = findViewById(R.id.img_logo);
             animFade = AnimationUtils.loadAnimation(this, R.anim.fade);
             img_logo.startAnimation(animFade);
         } catch (Exception ignored) {
