@@ -70,7 +70,7 @@ public class ContinueDialog extends Dialog {
             txtDes.setLayoutParams(lllp);
             txtDes.setGravity(Gravity.CENTER);
             txtDes.setText(des);
-            txtDes.setTextColor(Color.parseColor("#ff000000"));
+            txtDes.setTextColor(Color.BLACK);
             txtDes.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             popupBuy.addView(txtDes);
 
@@ -96,7 +96,7 @@ public class ContinueDialog extends Dialog {
             textView.setLayoutParams(lllp);
             textView.setGravity(Gravity.CENTER);
             textView.setText("TRY UNLOCK PRO");
-            textView.setTextColor(Color.parseColor("#ffffffff"));
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             ln_btn1.addView(textView);
 
@@ -106,7 +106,7 @@ public class ContinueDialog extends Dialog {
             textView.setLayoutParams(lllp);
             textView.setGravity(Gravity.CENTER);
             textView.setText("unlock full features");
-            textView.setTextColor(Color.parseColor("#ffffffff"));
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             ln_btn1.addView(textView);
 
@@ -132,7 +132,7 @@ public class ContinueDialog extends Dialog {
             textView.setLayoutParams(lllp);
             textView.setGravity(Gravity.CENTER);
             textView.setText("PREMIUM UNLOCK");
-            textView.setTextColor(Color.parseColor("#ffffffff"));
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             ln_btn2.addView(textView);
 
